@@ -1,0 +1,7 @@
+package temperature.iqkkd.measurement;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public class DataBindingTriggerClass {
+}
