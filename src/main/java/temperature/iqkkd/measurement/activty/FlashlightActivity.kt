@@ -46,13 +46,16 @@ class FlashlightActivity : AdActivity() {
         FlashlightUtils.getInstance().onAndOff(needOpen, object : FlashlightUtils.Listener {
             override fun op(value: Boolean) {
                 // The UI follows the requested state, changing only when FlashlightUtils calls
-                // back; value is not read.
-                if (needOpen){
-                    fl_flashlight.setBackgroundResource(R.mipmap.ic_flashlight_bg_on)
-                    ib_flashlight.setImageLevel(1)
-                }else{
-                    fl_flashlight.setBackgroundResource(R.mipmap.ic_flashlight_bg_off)
-                    ib_flashlight.setImageLevel(2)
+                // back (on its worker thread, so the views change on the main thread); value is
+                // not read.
+                runOnUiThread {
+                    if (needOpen){
+                        fl_flashlight.setBackgroundResource(R.mipmap.ic_flashlight_bg_on)
+                        ib_flashlight.setImageLevel(1)
+                    }else{
+                        fl_flashlight.setBackgroundResource(R.mipmap.ic_flashlight_bg_off)
+                        ib_flashlight.setImageLevel(2)
+                    }
                 }
             }
         })

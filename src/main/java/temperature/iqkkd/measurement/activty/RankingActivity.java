@@ -31,6 +31,10 @@ import temperature.iqkkd.measurement.util.DbUtil;
  * Lists scraped temperature rankings, each paired by position with an image from DbUtil.getBz().
  */
 public class RankingActivity extends AdActivity {
+    /**
+     * The ranking page; runs and tests point it at the stand-in server.
+     */
+    public static String rankingUrl = "http://waptianqi.2345.com/temperature-rank.htm";
     @BindView(R.id.back)
     QMUIAlphaImageButton back;
     @BindView(R.id.list)
@@ -67,7 +71,7 @@ public class RankingActivity extends AdActivity {
         // runOnUiThread.
         new Thread(() -> {
             try {
-                Document doc = Jsoup.connect("http://waptianqi.2345.com/temperature-rank.htm").get();
+                Document doc = Jsoup.connect(rankingUrl).get();
                 // Parsing expects each li to contain span.te2 a, span.te2 i and span.te3 elements.
                 Element divs = doc.select("ul.temperList").first();
                 Elements listElements = divs.select("li");

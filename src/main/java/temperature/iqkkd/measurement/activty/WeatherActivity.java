@@ -27,6 +27,10 @@ import temperature.iqkkd.measurement.view.TypeTextView;
  * Shows the current weather for the city name passed in the "city" extra.
  */
 public class WeatherActivity extends AdActivity {
+    /**
+     * The weather API's base URL; runs and tests point it at the stand-in server.
+     */
+    public static String weatherApi = "https://weatherapi.market.xiaomi.com";
     @BindView(R.id.weahter)
     TypeTextView weahter;
     @BindView(R.id.adress)
@@ -69,7 +73,7 @@ public class WeatherActivity extends AdActivity {
         // Retrofit on Android delivers callbacks on the main thread, so onResponse can set views
         // directly.
         new Retrofit.Builder()
-                .baseUrl("https://weatherapi.market.xiaomi.com")
+                .baseUrl(weatherApi)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(WeatherService.class)

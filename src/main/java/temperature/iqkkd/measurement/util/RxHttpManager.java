@@ -16,6 +16,11 @@ import rxhttp.wrapper.param.RxHttp;
  * simpleClient is a separate plain client, so it has no cookie store, cache or custom timeouts.
  */
 public class RxHttpManager {
+    /**
+     * The backend's address, RxHttp's default domain (read on every request); runs and tests point
+     * it at the stand-in server.
+     */
+    public static String baseUrl = "http://localhost/";
     public static OkHttpClient simpleClient = new OkHttpClient.Builder().build();
 
     /**

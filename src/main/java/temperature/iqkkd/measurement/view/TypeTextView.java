@@ -1,0 +1,22 @@
+package temperature.iqkkd.measurement.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView in the app's font.
+ */
+public class TypeTextView extends AppCompatTextView {
+
+    public TypeTextView(Context context) {
+        this(context, null);
+    }
+
+    public TypeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/方正粗圆.ttf"));
+    }
+}
