@@ -3,7 +3,7 @@
 # target/aars (classes into target/classes, res for aapt), patches what aapt v1 cannot read in the
 # unpacked library res, runs Debian's aapt for R.java and the resource apk, and writes the
 # test_config.properties through which Robolectric finds the manifest, assets and resources
-# (assets are read from their folder: aapt v1 refuses the font's non-ASCII file name).
+# (jar adds the assets to the apk: aapt v1 refuses the font's non-ASCII file name).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
@@ -33,6 +33,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -S src/main/res "${res[@]}" -I "$fw" \
   -J target/generated-sources/r -F target/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+jar -u -M -f target/resources.ap_ -C src/main assets
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_assets=$top/src/main/assets
