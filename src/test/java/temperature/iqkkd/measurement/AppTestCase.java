@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,7 +43,14 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** Clicks and runs the main looper, so ButterKnife's debounce lets the next click through. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
@@ -60,6 +72,19 @@ public abstract class AppTestCase {
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The main screen's page at a tab index, after a tap on that tab. */
+    public static <T extends Fragment> T mainTab(int index, Class<T> type) {
+        MainActivity main = launch(MainActivity.class);
+        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** The activity that the given one started last, launched. */
