@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaRecorder;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
@@ -43,24 +41,8 @@ import temperature.iqkkd.measurement.fragment.Tab4Fragment;
 import temperature.iqkkd.measurement.util.ThisUtils;
 import temperature.iqkkd.measurement.view.GradienterView;
 
-@Config(shadows = {ToolsTest.ZoomCamera.class, ToolsTest.LoudRecorder.class})
+@Config(shadows = {ZoomCamera.class, ToolsTest.LoudRecorder.class})
 public class ToolsTest extends AppTestCase {
-
-    /** A camera with a zoom; remembers the last one the app opened. */
-    @Implements(Camera.class)
-    public static class ZoomCamera extends ShadowCamera {
-        static ZoomCamera last;
-
-        @Implementation
-        @Override
-        protected Camera.Parameters getParameters() {
-            last = this;
-            Camera.Parameters parameters = super.getParameters();
-            parameters.set("zoom-supported", "true");
-            parameters.set("max-zoom", "60");
-            return parameters;
-        }
-    }
 
     /** A microphone that always hears an amplitude of 1000 (60 dB). */
     @Implements(MediaRecorder.class)

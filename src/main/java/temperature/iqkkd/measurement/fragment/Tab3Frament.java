@@ -72,13 +72,14 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void fragmentAdClose() {
+        // The state flips first, so the reset that startRound makes at 35 or below stands.
         temperature.post(() -> {
-            if (isStart) {
-                stopRound();
-            } else {
-                startRound();
-            }
             coolDown.setSelected(isStart = !isStart);
+            if (isStart) {
+                startRound();
+            } else {
+                stopRound();
+            }
         });
     }
 
