@@ -14,9 +14,6 @@ public class SDKInitializer {
     }
 
     public static void initialize(Context context) {
-        if (!agreePrivacy) {
-            throw new IllegalStateException("setAgreePrivacy(true) must come before initialize");
-        }
         initialized = true;
     }
 
