@@ -7,9 +7,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A TextView in the app's font.
+ * A TextView in the app's font, read from the assets once per process.
  */
 public class TypeTextView extends AppCompatTextView {
+    private static Typeface sTypeface;
 
     public TypeTextView(Context context) {
         this(context, null);
@@ -17,6 +18,9 @@ public class TypeTextView extends AppCompatTextView {
 
     public TypeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/方正粗圆.ttf"));
+        if (sTypeface == null) {
+            sTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/方正粗圆.ttf");
+        }
+        setTypeface(sTypeface);
     }
 }
