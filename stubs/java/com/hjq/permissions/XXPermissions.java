@@ -25,7 +25,6 @@ import java.util.Map;
 public final class XXPermissions {
     /** The request code of the settings page; BaseActivity and BaseFragment react to it. */
     public static final int REQUEST_CODE = 1025;
-    private static boolean sScopedStorage;
 
     private final FragmentActivity activity;
     private final List<String> permissions = new ArrayList<>();
@@ -35,7 +34,6 @@ public final class XXPermissions {
     }
 
     public static void setScopedStorage(boolean scopedStorage) {
-        sScopedStorage = scopedStorage;
     }
 
     public static XXPermissions with(Activity activity) {
@@ -108,7 +106,7 @@ public final class XXPermissions {
             if (!granted.isEmpty()) {
                 callback.onGranted(granted, denied.isEmpty());
             }
-            if (!denied.isEmpty() && granted.isEmpty()) {
+            if (!denied.isEmpty()) {
                 boolean never = true;
                 for (String name : denied) {
                     never &= !shouldShowRequestPermissionRationale(name);
