@@ -2,13 +2,10 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class AdSlot {
-    private String codeId;
 
     public static class Builder {
-        private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
@@ -21,7 +18,7 @@ public final class AdSlot {
         }
 
         public AdSlot build() {
-            return slot;
+            return new AdSlot();
         }
     }
 }

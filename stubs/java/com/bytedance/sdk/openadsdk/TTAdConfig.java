@@ -2,19 +2,14 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    private String appId;
-    private String data;
 
     public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder data(String data) {
-            config.data = data;
             return this;
         }
 
@@ -39,7 +34,7 @@ public final class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig();
         }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static boolean sInitSuccess;
-    private static TTAdConfig sConfig;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {
@@ -19,7 +18,6 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        sConfig = config;
         sInitSuccess = true;
         if (callback != null) {
             callback.success();
@@ -35,6 +33,5 @@ public final class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig config) {
-        sConfig = config;
     }
 }
