@@ -23,7 +23,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -41,10 +40,6 @@ public class HomeTest extends AppTestCase {
     private static int temperature(Tab3Frament panel) {
         String text = ((TextView) panel.getView().findViewById(R.id.temperature)).getText().toString();
         return Integer.parseInt(text.replace("℃", ""));
-    }
-
-    private static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @Test
@@ -88,7 +83,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void flashlightTurnsTheTorchOnAndOff() throws Exception {
-        grantCamera();
+        grant(Manifest.permission.CAMERA);
         FlashlightActivity flashlight = launch(FlashlightActivity.class);
         ImageView button = flashlight.findViewById(R.id.ib_flashlight);
         click(button);
@@ -102,7 +97,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void protractorCameraButtonStartsAndReleasesThePreview() {
-        grantCamera();
+        grant(Manifest.permission.CAMERA);
         AngleActivity angle = launch(AngleActivity.class);
         ImageView camera = angle.findViewById(R.id.qib_camera);
         click(camera);

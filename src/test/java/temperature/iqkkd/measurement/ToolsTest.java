@@ -14,7 +14,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaRecorder;
 import android.view.SurfaceView;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -61,14 +60,6 @@ public class ToolsTest extends AppTestCase {
         Sensor sensor = ShadowSensor.newInstance(type);
         shadowOf(sensors()).addSensor(sensor);
         return sensor;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void grant(String permission) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
     @Test
