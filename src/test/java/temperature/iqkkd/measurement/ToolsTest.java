@@ -119,6 +119,7 @@ public class ToolsTest extends AppTestCase {
             compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(orientation)
                     .setValues(new float[]{headings[i], 0f, 0f}).build());
             assertEquals(shown[i], text(compass, R.id.tv_compass));
+            assertTrue(compass.findViewById(R.id.iv_compass).getAnimation().getFillAfter());
         }
     }
 

@@ -64,6 +64,8 @@ class CompassActivity : AdActivity(), SensorEventListener {
             // dial counter-turns; a heading of 90 turns the image to -90.
             val ra = RotateAnimation(predegree, -degree, Animation.RELATIVE_TO_SELF, 0.5f , Animation.RELATIVE_TO_SELF, 0.5f)
             ra.setDuration(200)
+            // Holds the end pose, so the dial keeps showing the heading between readings.
+            ra.setFillAfter(true)
             iv_compass.startAnimation(ra)
 
             // Saved so the next animation starts where this one ended, avoiding a jump.

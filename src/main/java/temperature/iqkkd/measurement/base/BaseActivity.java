@@ -124,14 +124,15 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示loading
      */
     protected void showLoading(String text) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)
                 .create();
 
-        // Only the latest loading dialog is held. hideLoading() and onDestroy() act on that one
-        // alone.
+        // Only the latest loading dialog is held, so the one shown before is dismissed above.
+        // hideLoading() and onDestroy() act on the latest.
         loadingDialog.show();
     }
 
@@ -140,6 +141,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showLoadingC(String text) {
         // The same as showLoading, except create(false) builds the dialog as not cancelable.
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -160,6 +162,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示失败的tip
      */
     protected void showErrorTip(View view, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tip)
@@ -174,6 +177,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示成功的tip
      */
     protected void showSuccessTip(View view, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tip)
@@ -187,6 +191,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示普通的tip
      */
     protected void showNormalTip(View view, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tip)
@@ -199,6 +204,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示无icon的tip
      */
     protected void showNoIconTip(View view, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
                 .setTipWord(tip)

@@ -109,6 +109,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示loading
      */
     protected void showLoading(String text) {
+        hideLoading();
         loadingDialog = null;
         // Call only while attached. getActivity() is null otherwise.
         loadingDialog = new QMUITipDialog.Builder(getActivity())
@@ -123,6 +124,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示loading
      */
     protected void showLoadingC(String text) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -142,6 +144,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示失败的tip
      */
     protected void showErrorTip(View view, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tip)
@@ -155,6 +158,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示成功的tip
      */
     protected void showSuccessTip(View view, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tip)
@@ -168,6 +172,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示普通的tip
      */
     protected void showNormalTip(View view, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tip)
