@@ -76,10 +76,14 @@ class AngleActivity : AdActivity(), SurfaceHolder.Callback {
     }
 
     private fun initCamera(surfaceHolder: SurfaceHolder) {
-        // If opening fails, the method returns quietly and no preview appears.
+        // If opening fails, the camera button goes back to off and the user is told.
         try {
             CameraManager.get().openDriver(surfaceHolder)
         } catch (ioe: Exception) {
+            qib_camera.isSelected = false
+            qib_camera.setImageResource(R.mipmap.ic_camera_close)
+            surface?.visibility = View.INVISIBLE
+            showToast("相机无法打开")
             return
         }
     }
