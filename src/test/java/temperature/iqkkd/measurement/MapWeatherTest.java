@@ -13,12 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 import temperature.iqkkd.measurement.activty.RankingActivity;
 import temperature.iqkkd.measurement.activty.WeatherActivity;
 import temperature.iqkkd.measurement.fragment.Tab2Frament;
+import temperature.iqkkd.measurement.util.DbUtil;
 import temperature.iqkkd.measurement.util.Fxutil;
+import temperature.iqkkd.measurement.util.Util;
 
 public class MapWeatherTest extends AppTestCase {
 
@@ -73,6 +76,17 @@ public class MapWeatherTest extends AppTestCase {
     }
 
     @Test
+    public void databaseLookupsCloseWhatTheyOpen() {
+        ShadowCloseGuard.reset();
+        assertEquals("101010100", DbUtil.queryCityNumByName("北京市"));
+        assertEquals(null, DbUtil.queryCityNumByName("火星"));
+        assertTrue(DbUtil.queryGuideBook().size() > 0);
+        DbUtil.queryTab3("1", 0);
+        assertTrue(DbUtil.getBz().size() > 0);
+        assertEquals(0, ShadowCloseGuard.getErrors().size());
+    }
+
+    @Test
     public void windDirectionsFallInEightSectors() {
         Fxutil fx = new Fxutil();
         assertEquals("北风", fx.getfx(350));
@@ -81,6 +95,14 @@ public class MapWeatherTest extends AppTestCase {
         assertEquals("南风", fx.getfx(180));
         assertEquals("西风", fx.getfx(270));
         assertEquals("西北风", fx.getfx(337));
+    }
+
+    @Test
+    public void windSpeedsFallInTheirLevels() {
+        assertEquals("10级", Util.windSpeedToWindLevel(26.0));
+        assertEquals("11级", Util.windSpeedToWindLevel(30.0));
+        assertEquals("12级", Util.windSpeedToWindLevel(35.0));
+        assertEquals("17级", Util.windSpeedToWindLevel(60.0));
     }
 
     @Test

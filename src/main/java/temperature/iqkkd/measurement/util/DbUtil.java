@@ -44,21 +44,20 @@ public class DbUtil {
             } else {
                 Log.i("Q_TAG", "创建失败");
             }
-            try {
-                InputStream is = context.getAssets().open("xiaomi_weather.db");
+            try (InputStream is = context.getAssets().open("xiaomi_weather.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("Q_TAG", "" + is);
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 while ((count = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush(); // 刷新
-                fos.close(); // 关闭
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // When the copy throws, callers get null instead of a database.
+                // When the copy throws, the streams are closed and the partial file removed, so a
+                // later call copies again. Callers get null instead of a database.
+                file.delete();
                 return null;
             }
             // Calling itself again lands in the exists branch and opens the file that was just
@@ -85,8 +84,12 @@ public class DbUtil {
         // Only the first matching row is used. When no row matches, null is returned.
         if (cursor.moveToFirst()) {
             String number = cursor.getString(cursor.getColumnIndex("city_num"));
+            cursor.close();
+            db.close();
             return number;
         }
+        cursor.close();
+        db.close();
         return null;
     }
     /**
@@ -107,6 +110,8 @@ public class DbUtil {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
 
     }
@@ -130,6 +135,8 @@ public class DbUtil {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return dataModelList;
 
     }
@@ -162,6 +169,8 @@ public class DbUtil {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 

@@ -165,16 +165,13 @@ public class FileUtils {
     if (source.getAbsolutePath().equals(target.getAbsolutePath())) {
       return true;
     } else {
-      try {
-        FileInputStream fis = new FileInputStream(source);
-        FileOutputStream fos = new FileOutputStream(target);
+      try (FileInputStream fis = new FileInputStream(source);
+           FileOutputStream fos = new FileOutputStream(target)) {
         byte[] buffer = new byte[1024];
         int len;
         while ((len = fis.read(buffer)) >= 0) {
           fos.write(buffer, 0, len);
         }
-        fis.close();
-        fos.close();
         return true;
       } catch (Exception e) {
         e.printStackTrace();
@@ -193,16 +190,15 @@ public class FileUtils {
       // Returns false without touching saveFile unless the source exists, is a regular file and is
       // readable. An existing saveFile is overwritten.
       if (oldFile.exists() && oldFile.isFile() && oldFile.canRead()) {
-        FileInputStream inputStream = new FileInputStream(fromFile);
-        FileOutputStream fs = new FileOutputStream(saveFile);
-        byte[] buffer = new byte[1024];
-        while ((byteRead = inputStream.read(buffer)) != -1) {
-          fs.write(buffer, 0, byteRead);
+        try (FileInputStream inputStream = new FileInputStream(fromFile);
+             FileOutputStream fs = new FileOutputStream(saveFile)) {
+          byte[] buffer = new byte[1024];
+          while ((byteRead = inputStream.read(buffer)) != -1) {
+            fs.write(buffer, 0, byteRead);
+          }
+          fs.flush();
+          return true;
         }
-        inputStream.close();
-        fs.flush();
-        fs.close();
-        return true;
       }
       return false;
     }
@@ -222,6 +218,7 @@ public class FileUtils {
       if (f.exists()) {
         FileInputStream fis = new FileInputStream(f);
         size = fis.available();
+        fis.close();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -360,6 +357,10 @@ public class FileUtils {
       } catch (Exception e) {
       }
     }
+    try {
+      mmr.release();
+    } catch (Exception e) {
+    }
     return mime;
   }
 
@@ -400,6 +401,7 @@ public class FileUtils {
       while (-1 != (len = in.read(buffer, 0, buf_size))) {
         bos.write(buffer, 0, len);
       }
+      in.close();
       return bos.toByteArray();
     } catch (Exception e) {
       e.printStackTrace();

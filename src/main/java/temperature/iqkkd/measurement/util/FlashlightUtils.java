@@ -12,6 +12,7 @@ public class FlashlightUtils {
   private static Camera mCamera;
   private static Camera.Parameters mCameraParameters;
   private static String previousFlashMode;
+  private static SurfaceTexture previewTexture;
 
   private FlashlightUtils() {
 
@@ -46,8 +47,10 @@ public class FlashlightUtils {
     try {
       mCamera = Camera.open();
       // startPreview in on() needs a preview target. This texture supplies one, and nothing is
-      // displayed.
-      mCamera.setPreviewTexture(new SurfaceTexture(0));
+      // displayed. It is made once and reused by every later open.
+      if (previewTexture == null)
+        previewTexture = new SurfaceTexture(0);
+      mCamera.setPreviewTexture(previewTexture);
     }catch (Exception e) {
       e.printStackTrace();
       close();

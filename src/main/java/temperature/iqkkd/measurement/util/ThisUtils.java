@@ -19,7 +19,7 @@ public class ThisUtils {
     public boolean isRecording = false;
 
     public static String latitude = "latitude";
-    public static String longitude = "latitude";
+    public static String longitude = "longitude";
     public static String address = "address";
 
     /**
@@ -112,12 +112,12 @@ public class ThisUtils {
             if (isRecording) {
                 try {
                     mMediaRecorder.stop();
-                    mMediaRecorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-
+            // Released even when stop threw or nothing started, so the microphone is let go.
+            mMediaRecorder.release();
             mMediaRecorder = null;
             isRecording = false;
         }

@@ -39,6 +39,7 @@ public class Util {
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -83,6 +84,7 @@ public class Util {
             while ((lineTxt = bf.readLine()) != null) {
                 sb.append(lineTxt);
             }
+            bf.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,6 +103,7 @@ public class Util {
             while ((lineTxt = bf.readLine()) != null) {
                 sb.add(lineTxt);
             }
+            bf.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,19 +192,19 @@ public class Util {
             fjcode = String.valueOf(8);
         } else if (20.7 <= windSpeed && windSpeed < 24.4) {
             fjcode = String.valueOf(9);
-        } else if (24.4 <= windSpeed && windSpeed < 32.6) {
+        } else if (24.4 <= windSpeed && windSpeed < 28.4) {
             fjcode = String.valueOf(10);
-        } else if (32.6 <= windSpeed && windSpeed < 36.9) {
+        } else if (28.4 <= windSpeed && windSpeed < 32.6) {
             fjcode = String.valueOf(11);
-        } else if (36.9 <= windSpeed && windSpeed < 41.4) {
+        } else if (32.6 <= windSpeed && windSpeed < 36.9) {
             fjcode = String.valueOf(12);
-        } else if (41.4 <= windSpeed && windSpeed < 46.1) {
+        } else if (36.9 <= windSpeed && windSpeed < 41.4) {
             fjcode = String.valueOf(13);
-        } else if (46.1 <= windSpeed && windSpeed < 50.9) {
+        } else if (41.4 <= windSpeed && windSpeed < 46.1) {
             fjcode = String.valueOf(14);
-        } else if (50.9 <= windSpeed && windSpeed < 56.0) {
+        } else if (46.1 <= windSpeed && windSpeed < 50.9) {
             fjcode = String.valueOf(15);
-        } else if (56.0 <= windSpeed && windSpeed < 61.2) {
+        } else if (50.9 <= windSpeed && windSpeed < 56.0) {
             fjcode = String.valueOf(16);
         } else {
             fjcode = String.valueOf(17);
