@@ -32,8 +32,6 @@ class AngleActivity : AdActivity(), SurfaceHolder.Callback {
         // the camera on a surface not yet created.
         hasSurface = false
 
-        qib_back.setOnClickListener { v -> finish() }
-
         qib_camera.setOnClickListener {
             if (qib_camera.isSelected) {
                 qib_camera.isSelected = false
@@ -84,7 +82,6 @@ class AngleActivity : AdActivity(), SurfaceHolder.Callback {
             qib_camera.setImageResource(R.mipmap.ic_camera_close)
             surface?.visibility = View.INVISIBLE
             showToast("相机无法打开")
-            return
         }
     }
 

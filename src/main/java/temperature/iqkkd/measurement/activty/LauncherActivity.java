@@ -28,7 +28,6 @@ import io.reactivex.rxjava3.observers.ResourceObserver;
 import java.util.Map;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 import temperature.iqkkd.measurement.MainActivity;
 import temperature.iqkkd.measurement.R;
@@ -142,8 +141,8 @@ public class LauncherActivity extends BaseActivity {
    * 是否关闭广告
    */
   private void queryAdMethod() {
-    ((RxHttpFormParam) RxHttp.postForm("api/queryConfigByKey")
-            .add("key", "temperature.iqkkd.measurement"))
+    RxHttp.postForm("api/queryConfigByKey")
+            .add("key", "temperature.iqkkd.measurement")
             .asClass(AdConfigModel.class)
             .to(RxLife.toMain(this))
             .subscribe(new ResourceObserver<AdConfigModel>() {
@@ -225,7 +224,7 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void initAdConfig() {
-    ((RxHttpFormParam) RxHttp.postForm("api/queryConfigByKey").add("key", AdConfig.getAdAppId())).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<AdConfigModel>() {
+    RxHttp.postForm("api/queryConfigByKey").add("key", AdConfig.getAdAppId()).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new ResourceObserver<AdConfigModel>() {
               @Override
               public void onNext(AdConfigModel response) {
                 if (response.getCode() == 200) {

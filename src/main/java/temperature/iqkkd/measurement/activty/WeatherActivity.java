@@ -106,7 +106,7 @@ public class WeatherActivity extends AdActivity {
             weahter.setText(XmWeatherUtils.weatherTextUtils(body.getCurrent().getWeather()));
             currentWeather.setText(body.getCurrent().getTemperature().getValue() + "℃");
             tempetature.setText(body.getCurrent().getFeelsLike().getValue() + "℃");
-            air.setText(XmWeatherUtils.getAirQuality(Double.valueOf(Double.parseDouble(body.getAqi().getAqi()))));
+            air.setText(XmWeatherUtils.getAirQuality(Double.parseDouble(body.getAqi().getAqi())));
             XmWeatherModel.Wind wind = body.getCurrent().getWind();
             Fxutil fxutil = new Fxutil();
             // The wind direction is parsed as a number and turned into direction text by Fxutil.

@@ -44,7 +44,7 @@ public class TTAdManagerHolder {
         // A value of 2 builds the config without directDownloadNetworkType(); any other value
         // includes it. The other settings are the same in both branches.
         if (AdConfig.vacation == 2) {
-            TTAdConfig build = new TTAdConfig.Builder()
+            return new TTAdConfig.Builder()
                     .appId(AdConfig.getAdAppId())
                     .data(getData(getNoticeState()))
                     .useTextureView(true)
@@ -52,9 +52,8 @@ public class TTAdManagerHolder {
                     .allowShowNotify(true) //是否允许sdk展示通知栏提示
                     .supportMultiProcess(false) //是否支持多进程
                     .build();
-            return build;
         } else {
-            TTAdConfig build = new TTAdConfig.Builder()
+            return new TTAdConfig.Builder()
                     .appId(AdConfig.getAdAppId())
                     .directDownloadNetworkType()
                     .data(getData(getNoticeState()))
@@ -63,7 +62,6 @@ public class TTAdManagerHolder {
                     .debug(false)
                     .supportMultiProcess(false) //是否支持多进程
                     .build();
-            return build;
         }
     }
 

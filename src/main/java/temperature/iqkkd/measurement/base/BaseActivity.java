@@ -125,7 +125,6 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showLoading(String text) {
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)
@@ -142,7 +141,6 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoadingC(String text) {
         // The same as showLoading, except create(false) builds the dialog as not cancelable.
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)

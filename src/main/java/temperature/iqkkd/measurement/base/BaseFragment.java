@@ -110,7 +110,6 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     protected void showLoading(String text) {
         hideLoading();
-        loadingDialog = null;
         // Call only while attached. getActivity() is null otherwise.
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -125,7 +124,6 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     protected void showLoadingC(String text) {
         hideLoading();
-        loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)

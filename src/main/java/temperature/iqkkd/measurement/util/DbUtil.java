@@ -32,8 +32,7 @@ public class DbUtil {
         File file = new File(dbDir);
         if (file.exists()) {
             Log.i("Q_TAG", "存在数据库" );
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
-            return database;
+            return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
             File pathStr = new File(dbPath);
             Log.i("Q_TAG", "pathStr=" + pathStr);
