@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -65,8 +66,9 @@ public abstract class BaseActivity extends QMUIActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 1025 always calls turnSystemPermissionBack(), whatever the result code.
-            case 1025: {
+            // The permission settings page always calls turnSystemPermissionBack(), whatever the
+            // result code.
+            case XXPermissions.REQUEST_CODE: {
                 turnSystemPermissionBack();
                 break;
             }

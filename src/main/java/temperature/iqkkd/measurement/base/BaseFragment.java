@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -68,8 +69,9 @@ public abstract class BaseFragment extends QMUIFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 1025 always calls turnSystemPermissionBack(), whatever the result code.
-            case 1025: {
+            // The permission settings page always calls turnSystemPermissionBack(), whatever the
+            // result code.
+            case XXPermissions.REQUEST_CODE: {
                 turnSystemPermissionBack();
                 break;
             }
