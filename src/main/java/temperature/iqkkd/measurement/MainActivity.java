@@ -88,19 +88,19 @@ public class MainActivity extends AdActivity {
                 .setDynamicChangeIconColor(false).skinChangeWithTintColor(false)
                 .setText("首页")
                 .build(this);
-        QMUITab buy = builder
+        QMUITab map = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
                 .setDynamicChangeIconColor(false).skinChangeWithTintColor(false)
                 .setText("温度地图")
                 .build(this);
-        QMUITab tick = builder
+        QMUITab tools = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
                 .setDynamicChangeIconColor(false).skinChangeWithTintColor(false)
                 .setText("小工具")
                 .build(this);
-        QMUITab set = builder
+        QMUITab mine = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
                 .setDynamicChangeIconColor(false).skinChangeWithTintColor(false)
@@ -108,9 +108,9 @@ public class MainActivity extends AdActivity {
                 .build(this);
 
         tabSegment.addTab(home);
-        tabSegment.addTab(buy);
-        tabSegment.addTab(tick);
-        tabSegment.addTab(set);
+        tabSegment.addTab(map);
+        tabSegment.addTab(tools);
+        tabSegment.addTab(mine);
         // Needed so the segment draws the tabs just added.
         tabSegment.notifyDataChanged();
     }

@@ -34,12 +34,12 @@ class FlashlightActivity : AdActivity() {
     private fun getPermission() {
         MyPermissionsUtils.requestPermissionsTurn(this, object : MyPermissionsUtils.HavePermissionListener {
             override fun havePermission() {
-                op()
+                switchLight()
             }
         }, Manifest.permission.CAMERA)
     }
 
-    private fun op() {
+    private fun switchLight() {
         // The drawable level is the only record of the light's state.
         val level = ib_flashlight.drawable.level
         val needOpen = level == 2

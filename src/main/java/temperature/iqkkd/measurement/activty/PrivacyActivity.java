@@ -111,9 +111,9 @@ public class PrivacyActivity extends BaseActivity {
 
     //vivo特殊提示
     private void setWebNotice() {
-        String virus = "为向您提供更便携、更准确的信息展示、搜索及推送服务，我们会根据您的设备信息和您的浏览使用信息，提取您的偏好特征，并基于特征标签产出间接人群画像，用于展示、推送信息和可能的商业广告。穿山甲有可能会启用定向推送向用户推送广告，用户可以在我的-个性化推荐-关闭个性化推荐。";
-        String virusJs = "setNotice('" + virus + "')";
-        webView.evaluateJavascript(virusJs, new ValueCallback<String>() {
+        String notice = "为向您提供更便携、更准确的信息展示、搜索及推送服务，我们会根据您的设备信息和您的浏览使用信息，提取您的偏好特征，并基于特征标签产出间接人群画像，用于展示、推送信息和可能的商业广告。穿山甲有可能会启用定向推送向用户推送广告，用户可以在我的-个性化推荐-关闭个性化推荐。";
+        String noticeJs = "setNotice('" + notice + "')";
+        webView.evaluateJavascript(noticeJs, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
             }
@@ -142,8 +142,8 @@ public class PrivacyActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(privContent)) {
                                     // Html.fromHtml turns the entity-encoded content back into
                                     // markup before it is loaded as HTML.
-                                    String unescapeHtml3 = Html.fromHtml(privContent).toString();
-                                    webView.loadDataWithBaseURL(null, unescapeHtml3, "text/html", "UTF-8", null);
+                                    String policyHtml = Html.fromHtml(privContent).toString();
+                                    webView.loadDataWithBaseURL(null, policyHtml, "text/html", "UTF-8", null);
                                 } else {
                                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                                 }

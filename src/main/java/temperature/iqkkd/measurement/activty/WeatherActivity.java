@@ -56,20 +56,20 @@ public class WeatherActivity extends AdActivity {
     @Override
     protected void init() {
         topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        String position = getIntent().getStringExtra("city");
-        topbar.setTitle(position + "天气查询");
-        initWeather(position);
+        String city = getIntent().getStringExtra("city");
+        topbar.setTitle(city + "天气查询");
+        initWeather(city);
     }
 
-    private void initWeather(String position) {
+    private void initWeather(String city) {
         // An unknown city closes the screen with a toast before any request is sent.
-        String cityNum = DbUtil.queryCityNumByName(position);
+        String cityNum = DbUtil.queryCityNumByName(city);
         if (TextUtils.isEmpty(cityNum)) {
             Toast.makeText(activity, "未能查询此地区的天气情况", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        adress.setText(position);
+        adress.setText(city);
         // Retrofit on Android delivers callbacks on the main thread, so onResponse can set views
         // directly.
         new Retrofit.Builder()
@@ -77,7 +77,7 @@ public class WeatherActivity extends AdActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(WeatherService.class)
-                .getWeather("0", "0", "weathercn:" + DbUtil.queryCityNumByName(position), "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn")
+                .getWeather("0", "0", "weathercn:" + DbUtil.queryCityNumByName(city), "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn")
                 .enqueue(new Callback<XmWeatherModel>() {
                     @Override
                     public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {

@@ -91,12 +91,12 @@ public class TTAdManagerHolder {
      */
     private static String getData(boolean isOpen) {
         try {
-            JSONArray jsonObject = new JSONArray();
+            JSONArray jsonArray = new JSONArray();
             JSONObject object = new JSONObject();
             object.put("name", "personal_ads_type");
             object.put("value", isOpen ? "1" : "0");
-            jsonObject.put(object);
-            return jsonObject.toString();
+            jsonArray.put(object);
+            return jsonArray.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

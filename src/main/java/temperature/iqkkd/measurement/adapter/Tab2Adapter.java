@@ -28,8 +28,8 @@ public class Tab2Adapter extends BaseQuickAdapter<Tab2Model, BaseViewHolder> {
         imageviewlat.setPoints(item.getList());
         // The first size is the getRealHeight value times the item's scale, e.g. 1920 × 0.5 gives
         // 960. The second size is the unscaled value.
-        int width = UIUtils.getRealHeight(getContext());
-        imageviewlat.setImgBg((int) (width * item.getScal()), width, item.getMip(), item.getScal());
+        int height = UIUtils.getRealHeight(getContext());
+        imageviewlat.setImgBg((int) (height * item.getScal()), height, item.getMip(), item.getScal());
         // Rows take the listener held at bind time, so set it before data is shown. Rows bound
         // earlier keep the old listener, or null.
         imageviewlat.setOnItemClickListener(mclick);

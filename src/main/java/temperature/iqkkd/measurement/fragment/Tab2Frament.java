@@ -54,11 +54,11 @@ public class Tab2Frament extends AdFragment {
         list.scrollToPosition(1);
         madapter.setOnItemClickListener(new ImageLayout2.OnItemClickListener() {
             @Override
-            public void onImageClick(int childPosition, int groupEntity) {
-                // groupEntity indexes the outer list and childPosition the inner one. getlistdata
+            public void onImageClick(int childPosition, int groupPosition) {
+                // groupPosition indexes the outer list and childPosition the inner one. getlistdata
                 // is called again here, so it must yield the same order as the list given to the
                 // adapter.
-                mTitle = Tab2Model.getlistdata().get(groupEntity).getList().get(childPosition).title;
+                mTitle = Tab2Model.getlistdata().get(groupPosition).getList().get(childPosition).title;
                 showVideoAd();
             }
         });

@@ -38,10 +38,10 @@ public class Tab3Frament extends AdFragment {
     QMUIAlphaImageButton coolDown;
     @BindView(R.id.describe)
     TypeTextView describe;
-    private int fistTemperature;
+    private int phoneTemperature;
     private boolean isStart = false;
     private Handler mHandler = new Handler();
-    private Runnable mRunnable, qqRun;
+    private Runnable mRunnable, finishRunnable;
 
     @Override
     protected int getLayoutId() {
@@ -50,16 +50,16 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void init() {
-        initFist();
+        initTemperature();
 
     }
 
-    private void initFist() {
+    private void initTemperature() {
         // The start value comes from Util.getRandomInt(40, 50). Each finished round lowers it by
         // getRandomInt(3, 5).
-        fistTemperature = Util.getRandomInt(40, 50);
-        temperature.setText(fistTemperature + "℃");
-        Util.gettempDes(describe, fistTemperature);
+        phoneTemperature = Util.getRandomInt(40, 50);
+        temperature.setText(phoneTemperature + "℃");
+        Util.gettempDes(describe, phoneTemperature);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class Tab3Frament extends AdFragment {
 
     private void startRound() {
         // At 35 or below no round starts, and the button and handler state are reset.
-        if (fistTemperature <= 35) {
+        if (phoneTemperature <= 35) {
             isStart = false;
             coolDown.setSelected(false);
             stopRound();
@@ -112,12 +112,12 @@ public class Tab3Frament extends AdFragment {
         anima(round4, (time / 5) * 4);
         anima(round5, time);
         // Uses the same delay as the last ring, so the drop shows as the fifth ring stops.
-        mHandler.postDelayed(qqRun = () -> {
+        mHandler.postDelayed(finishRunnable = () -> {
             isStart = false;
             coolDown.setSelected(false);
-            fistTemperature = fistTemperature - Util.getRandomInt(3, 5);
-            temperature.setText(fistTemperature + "℃");
-            Util.gettempDes(describe, fistTemperature);
+            phoneTemperature = phoneTemperature - Util.getRandomInt(3, 5);
+            temperature.setText(phoneTemperature + "℃");
+            Util.gettempDes(describe, phoneTemperature);
             Toast.makeText(mActivity, "降温完成", Toast.LENGTH_SHORT).show();
         }, time);
     }

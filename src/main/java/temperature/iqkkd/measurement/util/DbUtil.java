@@ -24,21 +24,21 @@ public class DbUtil {
     //打开assets目录下的数据库，不存在时先从assets复制
     public SQLiteDatabase openDatabase(Context context) {
         //数据库目录
-        String dbPath = App.getContext().getDatabasePath();
+        String dbDir = App.getContext().getDatabasePath();
         //数据库的绝对路径
-        String dbDir = dbPath + "/xiaomi_weather.db";
+        String dbPath = dbDir + "/xiaomi_weather.db";
         // Once the database file exists it is opened as it is, so a newer copy of the asset never
         // replaces a file that was copied earlier.
-        File file = new File(dbDir);
+        File file = new File(dbPath);
         if (file.exists()) {
             Log.i("Q_TAG", "存在数据库" );
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
-            File pathStr = new File(dbPath);
-            Log.i("Q_TAG", "pathStr=" + pathStr);
+            File dir = new File(dbDir);
+            Log.i("Q_TAG", "dir=" + dir);
             // mkdir creates only the last path segment. It also returns false when the directory
             // already exists, so "创建失败" is logged in that case and the copy still goes ahead.
-            if (pathStr.mkdir()) {
+            if (dir.mkdir()) {
                 Log.i("Q_TAG", "创建成功");
             } else {
                 Log.i("Q_TAG", "创建失败");

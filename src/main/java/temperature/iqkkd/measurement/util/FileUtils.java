@@ -376,8 +376,8 @@ public class FileUtils {
     String time = format.format(Calendar.getInstance().getTime());
     // nextDouble is in [0,1), so nextDouble times 90000 floors to 0..89999. Adding 10000 makes the
     // suffix 10000..99999, always five digits.
-    int how = (int)(new Random().nextDouble() * (99999 - 10000 + 1)) +10000;
-    return time + "_" + how;
+    int suffix = (int)(new Random().nextDouble() * (99999 - 10000 + 1)) +10000;
+    return time + "_" + suffix;
   }
 
   /**

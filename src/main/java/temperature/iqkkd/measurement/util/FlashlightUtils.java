@@ -28,14 +28,14 @@ public class FlashlightUtils {
    * on/off and the listener run on a new worker thread, not the main thread, so UI work in op must
    * be posted. op receives the requested state even when switching failed.
    */
-  public void onAndOff(boolean fl, Listener listener) {
+  public void onAndOff(boolean turnOn, Listener listener) {
     new Thread(() -> {
-      if (fl)
+      if (turnOn)
         on();
       else
         off();
 
-      listener.op(fl);
+      listener.op(turnOn);
     }).start();
   }
 

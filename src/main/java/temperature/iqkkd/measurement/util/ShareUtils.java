@@ -26,21 +26,21 @@ public class ShareUtils {
     public static void share(Context context, String path, String type, String name) {
         File f = new File(path);
         if (f.exists()) {
-            Intent martketingIntent = new Intent(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             if (Build.VERSION.SDK_INT >= 24) {//7.0及以上使用此方法
                 Uri uri = FileProvider.getUriForFile(context, "temperature.iqkkd.measurement.fileprovider", f);
-                martketingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                martketingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
-                martketingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             }
-            martketingIntent.setType(type);
+            shareIntent.setType(type);
             // setFlags replaces every flag set before it, including the read grant added for API
             // 24.
-            martketingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Re-adds the read grant that setFlags just cleared.
-            martketingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(Intent.createChooser(martketingIntent, name));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(Intent.createChooser(shareIntent, name));
         } else {
             Toast.makeText(context, name + "不存在", Toast.LENGTH_SHORT).show();
         }

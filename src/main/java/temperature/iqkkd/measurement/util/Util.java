@@ -230,16 +230,16 @@ public class Util {
      * The three ranges do not overlap, so exactly one text is set: 40 and above is 高热, 35 to 39 is
      * 微热, below 35 is 正常.
      */
-    public static void gettempDes(TextView tempdes, int payload) {
-        if (payload >= 40) {
+    public static void gettempDes(TextView tempdes, int temperature) {
+        if (temperature >= 40) {
             tempdes.setText("(高热)");
             tempdes.setTextColor(Color.parseColor("#FF3D3D"));
         }
-        if (payload >= 35 && payload < 40) {
+        if (temperature >= 35 && temperature < 40) {
             tempdes.setText("(微热)");
             tempdes.setTextColor(Color.parseColor("#DBC85D"));
         }
-        if (payload < 35) {
+        if (temperature < 35) {
             tempdes.setText("(正常)");
             tempdes.setTextColor(Color.parseColor("#34DF00"));
         }

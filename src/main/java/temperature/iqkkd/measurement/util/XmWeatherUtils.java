@@ -131,18 +131,18 @@ public class XmWeatherUtils {
      * to 25. Unlisted codes reach default and get ic_weather21.
      */
     public static int weatherIconUtils(String type) {
-        int weatherUrl = R.mipmap.tq_ic5;
+        int weatherIcon = R.mipmap.tq_ic5;
         switch (type) {
             case "0":
-                weatherUrl = R.mipmap.tq_ic1;
+                weatherIcon = R.mipmap.tq_ic1;
                 break;
             case "1":
             case "2":
-                weatherUrl = R.mipmap.tq_ic3;
+                weatherIcon = R.mipmap.tq_ic3;
                 break;
             case "3":
             case "4":
-                weatherUrl = R.mipmap.tq_ic4;
+                weatherIcon = R.mipmap.tq_ic4;
                 break;
             case "5":
             case "6":
@@ -150,7 +150,7 @@ public class XmWeatherUtils {
             case "17":
             case "19":
             case "28":
-                weatherUrl = R.mipmap.tq_ic6;
+                weatherIcon = R.mipmap.tq_ic6;
                 break;
             case "7":
             case "13":
@@ -159,7 +159,7 @@ public class XmWeatherUtils {
             case "21":
             case "26":
             case "27":
-                weatherUrl = R.mipmap.tq_ic7;
+                weatherIcon = R.mipmap.tq_ic7;
                 break;
             // These codes break without assigning, so they keep tq_ic5.
             case "9":
@@ -172,36 +172,36 @@ public class XmWeatherUtils {
                 break;
             case "8":
             case "22":
-                weatherUrl = R.mipmap.tq_ic8;
+                weatherIcon = R.mipmap.tq_ic8;
                 break;
             case "20":
             case "31":
-                weatherUrl = R.mipmap.ic_weather15;
+                weatherIcon = R.mipmap.ic_weather15;
                 break;
             case "29":
             case "30":
-                weatherUrl = R.mipmap.ic_weather16;
+                weatherIcon = R.mipmap.ic_weather16;
                 break;
             case "32":
-                weatherUrl = R.mipmap.ic_weather17;
+                weatherIcon = R.mipmap.ic_weather17;
                 break;
             case "33":
-                weatherUrl = R.mipmap.ic_weather18;
+                weatherIcon = R.mipmap.ic_weather18;
                 break;
             case "34":
-                weatherUrl = R.mipmap.ic_weather19;
+                weatherIcon = R.mipmap.ic_weather19;
                 break;
             case "35":
             case "18":
-                weatherUrl = R.mipmap.ic_weather14;
+                weatherIcon = R.mipmap.ic_weather14;
                 break;
             case "53":
-                weatherUrl = R.mipmap.ic_weather20;
+                weatherIcon = R.mipmap.ic_weather20;
                 break;
             default:
-                weatherUrl = R.mipmap.ic_weather21;
+                weatherIcon = R.mipmap.ic_weather21;
         }
-        return weatherUrl;
+        return weatherIcon;
 
     }
 

@@ -25,7 +25,7 @@ public class DecibelsView extends AppCompatImageView {
     private float newHeight;
     private Bitmap indicatorBitmap;
     private Paint paint = new Paint();
-    private Paint paint1 = new Paint();
+    private Paint labelPaint = new Paint();
     private float height;
 
     public DecibelsView(Context context) {
@@ -50,11 +50,11 @@ public class DecibelsView extends AppCompatImageView {
         paint.setTextSize(30 * QMUIDisplayHelper.getDensity(getContext()));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(Color.WHITE);
-        paint1 = new Paint();
-        paint1.setTextSize(15 * QMUIDisplayHelper.getDensity(getContext()));
-        paint1.setAntiAlias(true);
-        paint1.setTextAlign(Paint.Align.CENTER);
-        paint1.setColor(Color.parseColor("#22CDC7"));
+        labelPaint = new Paint();
+        labelPaint.setTextSize(15 * QMUIDisplayHelper.getDensity(getContext()));
+        labelPaint.setAntiAlias(true);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        labelPaint.setColor(Color.parseColor("#22CDC7"));
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         height = (fontMetricsInt.bottom - fontMetricsInt.top);
     }
@@ -86,7 +86,7 @@ public class DecibelsView extends AppCompatImageView {
         // The cast truncates, so 72.9 shows as "72".
         canvas.drawText("" + (int) ThisUtils.dbCount, v, newHeight / 2 + height / 3, paint);
         // A full font height below the centre puts this label under the number.
-        canvas.drawText("DB", v, newHeight / 2 + height, paint1);
+        canvas.drawText("DB", v, newHeight / 2 + height, labelPaint);
     }
 
     // Pointer rotation in degrees for a decibel value; 85 dB points straight up.

@@ -23,9 +23,9 @@ public class ImageLayout2 extends FrameLayout {
 
     public interface OnItemClickListener {
         /**
-         * childPosition: the point's index; groupEntity: the page's index.
+         * childPosition: the point's index; groupPosition: the page's index.
          */
-        void onImageClick(int childPosition, int groupEntity);
+        void onImageClick(int childPosition, int groupPosition);
     }
 
     public ImageLayout2(Context context) {
