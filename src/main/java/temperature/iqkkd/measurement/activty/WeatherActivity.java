@@ -77,7 +77,7 @@ public class WeatherActivity extends AdActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(WeatherService.class)
-                .getWeather("0", "0", "weathercn:" + DbUtil.queryCityNumByName(city), "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn")
+                .getWeather("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn")
                 .enqueue(new Callback<XmWeatherModel>() {
                     @Override
                     public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
